@@ -1,4 +1,4 @@
-// Stand-in for the game's FireworkRocketEntity: a rocket made from its item.
+// Stand-in for the game's FireworkRocketEntity: a rocket launched from where it is made.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.server.level.ServerLevel;
@@ -6,11 +6,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
 public class FireworkRocketEntity extends Entity {
-    public final ItemStack stack;
-
-    public FireworkRocketEntity(ServerLevel level, double x, double y, double z, ItemStack stack) {
+    public FireworkRocketEntity(ServerLevel level, double x, double y, double z, ItemStack rocket) {
         super(level);
         m_6027_(x, y, z);
-        this.stack = stack;
     }
 }
