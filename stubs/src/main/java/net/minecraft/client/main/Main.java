@@ -196,6 +196,8 @@ public final class Main {
         if (screen != shownScreen) {
             out.println(screen == null ? "screen closed" : "screen opened: " + screen.title.getString());
             shownScreen = screen;
+            (screen == null ? List.<AbstractWidget>of() : screen.widgets).forEach(widget -> out.printf("  widget %s \"%s\" at %d,%d size %dx%d%n",
+                    widget.getClass().getSimpleName(), widget.message.getString(), widget.x, widget.y, widget.width, widget.height));
         }
         GuiGraphics graphics = new GuiGraphics();
         if (screen != null) {
