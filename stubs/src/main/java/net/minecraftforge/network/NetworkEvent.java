@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -19,8 +18,10 @@ public class NetworkEvent {
             work.run();
         }
 
+        /**
+         * The stand-in channel hands each message to its handler once and keeps no mark of it.
+         */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
 
         public ServerPlayer getSender() {

@@ -162,10 +162,14 @@ public final class Main {
     }
 
     private Button button(String label) {
-        return (client.screen == null ? List.<AbstractWidget>of() : client.screen.widgets).stream()
+        return widgets().stream()
                 .filter(widget -> widget instanceof Button && widget.message.getString().equals(label))
                 .map(Button.class::cast).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("No button " + label));
+    }
+
+    private List<AbstractWidget> widgets() {
+        return client.screen == null ? List.of() : client.screen.widgets;
     }
 
     /**
@@ -196,7 +200,7 @@ public final class Main {
         if (screen != shownScreen) {
             out.println(screen == null ? "screen closed" : "screen opened: " + screen.title.getString());
             shownScreen = screen;
-            (screen == null ? List.<AbstractWidget>of() : screen.widgets).forEach(widget -> out.printf("  widget %s \"%s\" at %d,%d size %dx%d%n",
+            widgets().forEach(widget -> out.printf("  widget %s \"%s\" at %d,%d size %dx%d%n",
                     widget.getClass().getSimpleName(), widget.message.getString(), widget.x, widget.y, widget.width, widget.height));
         }
         GuiGraphics graphics = new GuiGraphics();

@@ -6,11 +6,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemEntity extends Entity {
-    public final ItemStack stack;
-
     public ItemEntity(ServerLevel level, double x, double y, double z, ItemStack stack) {
         super(level);
         m_6027_(x, y, z);
-        this.stack = stack;
     }
 }
