@@ -42,7 +42,7 @@ public final class AdminAbuseScreen extends Screen {
                 Component.m_237113_("Annonce")
         );
 
-        announcementBox.m_94199_(160);
+        announcementBox.m_94199_(AbuseActionPacket.MAX_MESSAGE_LENGTH);
         announcementBox.m_257771_(Component.m_237113_("Écris ton annonce ici..."));
         this.m_142416_(announcementBox);
 

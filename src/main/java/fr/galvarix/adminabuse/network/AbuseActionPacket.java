@@ -22,7 +22,7 @@ public final class AbuseActionPacket {
      * The same cap is used when the text is written, when it is read back, and again on the
      * trimmed announcement.
      */
-    private static final int MAX_MESSAGE_LENGTH = 160;
+    public static final int MAX_MESSAGE_LENGTH = 160;
 
     private final Action action;
     private final String message;
