@@ -113,10 +113,8 @@ public final class ClientMusicManager {
 
         showDebug("§bLecture musique " + (currentIndex + 1));
 
-        SoundInstance sound = SimpleSoundInstance.m_119745_(soundEvent);
-
-        currentSound = sound;
-        Minecraft.m_91087_().m_91106_().m_120367_(sound);
+        currentSound = SimpleSoundInstance.m_119745_(soundEvent);
+        Minecraft.m_91087_().m_91106_().m_120367_(currentSound);
     }
 
     private static void showDebug(String message) {
